@@ -1,0 +1,13 @@
+package com.selrirel.textmessagetones;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.greatringtones.smsringtonesfree";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "ss05";
+  public static final int VERSION_CODE = 2;
+  public static final String VERSION_NAME = "2.0.0";
+}
