@@ -17,7 +17,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        GlavnaActivity ga = Phone.openList();
+        GlavnaActivity ga = Phone.openList().get();
         System.out.println(((TextView) ga.findViewById(R.id.title)).getText());
         ListView list = ga.getListView();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {

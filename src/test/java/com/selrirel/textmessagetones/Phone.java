@@ -42,10 +42,18 @@ final class Phone {
 
     /** Starts the activity that the manifest names for the launcher, as the home screen does. */
     @SuppressWarnings("unchecked")
-    static ActivityController<Activity> launch() throws ClassNotFoundException {
+    static <T extends Activity> ActivityController<T> launch() throws ClassNotFoundException {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        return (ActivityController<Activity>) Robolectric.buildActivity(type, launch).setup();
+        Class<T> type = (Class<T>) Class.forName(launch.getComponent().getClassName());
+        return Robolectric.buildActivity(type, launch).setup();
+    }
+
+    /** Starts the activity that the given one asked for last, as the system does. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> ActivityController<T> follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup();
     }
 
     static void idle(long millis) {
@@ -53,16 +61,17 @@ final class Phone {
     }
 
     /** Launches the app and goes through splash, tutorial or loader and continue to the list. */
-    static GlavnaActivity openList() throws ClassNotFoundException {
+    static ActivityController<GlavnaActivity> openList() throws ClassNotFoundException {
         holdSounds();
-        GlavnaActivity ga = (GlavnaActivity) launch().get();
+        ActivityController<GlavnaActivity> controller = launch();
+        GlavnaActivity ga = controller.get();
         idle(4500);
         View skip = ga.findViewById(R.id.skip1);
         if (skip.isShown()) skip.performClick();
         idle(3500);
         ga.findViewById(R.id.continue_dialog_button).performClick();
         idle(500);
-        return ga;
+        return controller;
     }
 
     /** The first visible view under root whose text is the given one. */

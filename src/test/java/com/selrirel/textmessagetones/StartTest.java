@@ -18,7 +18,7 @@ public class StartTest {
     @Test
     public void firstLaunchShowsTutorialThenLoaderThenListAndLaterLaunchesGoToTheLoader() throws Exception {
         Phone.holdSounds();
-        Activity first = Phone.launch().get();
+        Activity first = Phone.<Activity>launch().get();
         assertTrue(first instanceof GlavnaActivity);
         View tutorial = first.findViewById(R.id.ViewFlipper01);
         View loader = first.findViewById(R.id.loaderViewRL);
@@ -43,7 +43,7 @@ public class StartTest {
         assertFalse(loader.isShown());
         assertEquals(40, ((GlavnaActivity) first).getListView().getAdapter().getCount());
 
-        Activity second = Phone.launch().get();
+        Activity second = Phone.<Activity>launch().get();
         Phone.idle(4500);
         assertFalse(second.findViewById(R.id.ViewFlipper01).isShown());
         assertTrue(second.findViewById(R.id.loaderViewRL).isShown());
