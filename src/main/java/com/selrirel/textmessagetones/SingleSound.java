@@ -768,8 +768,7 @@ public class SingleSound extends Activity {
                         // The row is inserted before the file is rewritten below. On a first run
                         // the length is 0, or it is the length left from an earlier copy.
                         values.put(MediaStore.Audio.Media.SIZE, outFile.length());
-                        // This puts the resource id integer, not the app name text.
-                        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+                        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
                         values.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
                         values.put(MediaStore.Audio.Media.IS_ALARM, true);

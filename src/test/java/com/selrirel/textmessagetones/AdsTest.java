@@ -36,23 +36,21 @@ public class AdsTest {
 
     @Test
     public void afterTheTimerExpiresOneSoundScreenActionCallsForAnAd() throws Exception {
-        GlavnaActivity ga = Phone.openList().get();
-        ga.getListView().getChildAt(0).findViewById(R.id.btn_buy).performClick();
-        SingleSound ss = Phone.<SingleSound>follow(ga).get();
+        SingleSound ss = Phone.openSound(0).get();
         Phone.idle(0);
         View banner = ((LinearLayout) ss.findViewById(R.id.ads)).getChildAt(0);
         assertTrue(banner instanceof AdView && banner.isShown());
 
         KlasaAplikacije app = (KlasaAplikacije) Phone.app();
-        Phone.withText(ss.getWindow().getDecorView(), "Widget").performClick();
+        Phone.click(ss, "Widget");
         assertFalse(app.istekoTimer);
         Phone.idle(KlasaAplikacije.TRAJANJE_TIMERA);
         assertTrue(app.istekoTimer);
         long asked = interstitial("loadAd") + interstitial("show");
-        Phone.withText(ss.getWindow().getDecorView(), "Widget").performClick();
+        Phone.click(ss, "Widget");
         assertFalse(app.istekoTimer);
         assertEquals(asked + 1, interstitial("loadAd") + interstitial("show"));
-        Phone.withText(ss.getWindow().getDecorView(), "Widget").performClick();
+        Phone.click(ss, "Widget");
         assertEquals(asked + 1, interstitial("loadAd") + interstitial("show"));
     }
 

@@ -3,9 +3,12 @@ package com.selrirel.textmessagetones;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,6 +54,7 @@ final class Phone {
     /** Starts the activity that the given one asked for last, as the system does. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> follow(Activity from) throws ClassNotFoundException {
+        shadowOf(from).getNextStartedActivityForResult();
         Intent next = shadowOf(from).getNextStartedActivity();
         Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
         return Robolectric.buildActivity(type, next).setup();
@@ -72,6 +76,25 @@ final class Phone {
         ga.findViewById(R.id.continue_dialog_button).performClick();
         idle(500);
         return controller;
+    }
+
+    /** Opens the list, then the sound screen of the given row through its button. */
+    static ActivityController<SingleSound> openSound(int row) throws ClassNotFoundException {
+        GlavnaActivity ga = openList().get();
+        ga.getListView().getChildAt(row).findViewById(R.id.btn_buy).performClick();
+        return follow(ga);
+    }
+
+    /** The system screen's switch that lets the app modify system settings. */
+    static void allowWriteSettings(boolean allowed) {
+        AppOpsManager ops = (AppOpsManager) app().getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app().getPackageName(),
+                allowed ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_IGNORED);
+    }
+
+    /** Clicks the first view on the activity's screen that shows the given text. */
+    static void click(Activity activity, String text) {
+        withText(activity.getWindow().getDecorView(), text).performClick();
     }
 
     /** The first visible view under root whose text is the given one. */
