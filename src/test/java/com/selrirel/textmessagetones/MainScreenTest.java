@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 
@@ -89,7 +88,7 @@ public class MainScreenTest {
         GlavnaActivity ga = Phone.openList().get();
         Context c = Phone.app();
         int broken = c.getResources().getIdentifier("sound7", "raw", c.getPackageName());
-        ShadowMediaPlayer.addException(DataSource.toDataSource("android.resource://" + c.getPackageName() + "/" + broken), new IOException("unreadable"));
+        ShadowMediaPlayer.addException(Phone.sound(broken), new IOException("unreadable"));
         tap(ga, 6);
         assertNull(MediaPlayerClass.globalniPlayer);
         assertEquals(View.GONE, row(ga, 6).findViewById(R.id.pb).getVisibility());

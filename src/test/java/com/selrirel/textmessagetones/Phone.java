@@ -37,10 +37,14 @@ final class Phone {
         String[] duzine = app.getResources().getStringArray(R.array.duzine);
         for (int i = 0; i < duzine.length; i++) {
             int id = app.getResources().getIdentifier("sound" + (i + 1), "raw", app.getPackageName());
-            ShadowMediaPlayer.addMediaInfo(
-                    DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id),
+            ShadowMediaPlayer.addMediaInfo(sound(id),
                     new ShadowMediaPlayer.MediaInfo(Integer.parseInt(duzine[i]) * 1000, 0));
         }
+    }
+
+    /** The media source that MediaPlayer.create makes of a raw resource. */
+    static DataSource sound(int rawId) {
+        return DataSource.toDataSource("android.resource://" + app().getPackageName() + "/" + rawId);
     }
 
     /** Starts the activity that the manifest names for the launcher, as the home screen does. */

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTelephony;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
@@ -166,8 +165,7 @@ public class SoundScreenTest {
         Phone.idle(0);
         assertTrue(MediaPlayerClass.globalniPlayer.isPlaying());
         int sound = ss.getResources().getIdentifier("sound4", "raw", ss.getPackageName());
-        assertEquals(DataSource.toDataSource("android.resource://" + ss.getPackageName() + "/" + sound),
-                shadowOf(MediaPlayerClass.globalniPlayer).getDataSource());
+        assertEquals(Phone.sound(sound), shadowOf(MediaPlayerClass.globalniPlayer).getDataSource());
     }
 
     @Test
