@@ -12,7 +12,6 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.URLSpan;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
