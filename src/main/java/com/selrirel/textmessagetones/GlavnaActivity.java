@@ -868,6 +868,7 @@ public class GlavnaActivity extends ListActivity {
                                     + Integer.toString(trenutna + 1);
                             int idSlike = getResources().getIdentifier(imenoSlike, "drawable", getPackageName());
                             pozadinskeSlikeNormal[trenutna] = idSlike;
+                            proba[trenutna] = 0;
                             mAdapter.notifyDataSetChanged();
                             MediaPlayerClass.globalniPlayer.release();
                             MediaPlayerClass.globalniPlayer = null;

@@ -58,11 +58,10 @@ public class NotifReceiver extends BroadcastReceiver  {
          Intent notificationIntent = new Intent(context, GlavnaActivity.class);
          notificationIntent.putExtra("notifikacija_id", r);
          
-         // With request code 0 all variants share one PendingIntent. FLAG_UPDATE_CURRENT
-         // overwrites its notifikacija_id with the latest r, and FLAG_ONE_SHOT lets it fire once.
-         // The flags are separate bits, so adding them equals OR.
+         // The request code r gives each variant its own PendingIntent, so a tap opens the list
+         // with that reminder's notifikacija_id. The flags are separate bits, so adding them equals OR.
          PendingIntent contentIntent = PendingIntent.getActivity(context,
-                 0, notificationIntent,
+                 r, notificationIntent,
                  PendingIntent.FLAG_ONE_SHOT + PendingIntent.FLAG_UPDATE_CURRENT);
 
          builder.setAutoCancel(true);  

@@ -761,12 +761,19 @@ public class SingleSound extends Activity {
                     file.mkdirs();
                     try {
                         File outFile = new File(file, ImenaZvukova[pozicija] + ".mp3");//ne sme mp3 ako je m4r
+                        // Now that we have got the file path, we have to copy the file to the SD card.
+                        OutputStream out = new FileOutputStream(outFile);
+                        String name = "sound" + (pozicija + 1);
+                        int resID = getResources().getIdentifier(name, "raw", getPackageName());
+                        InputStream in = getResources().openRawResource(resID);
+                        copyFile(in, out);
+                        in.close();
+                        out.flush();
+                        out.close();
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.MediaColumns.DATA, outFile.getAbsolutePath());
                         values.put(MediaStore.MediaColumns.TITLE, ImenaZvukova[pozicija]);
                         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-                        // The row is inserted before the file is rewritten below. On a first run
-                        // the length is 0, or it is the length left from an earlier copy.
                         values.put(MediaStore.Audio.Media.SIZE, outFile.length());
                         values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
                         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
@@ -778,15 +785,6 @@ public class SingleSound extends Activity {
                         // This reuses the variable. It now holds the inserted row URI, which
                         // becomes the contact's CUSTOM_RINGTONE below.
                         newUri1 = this.getContentResolver().insert(newUri1, values);
-                        // Now that we have got the file path, we have to copy the file to the SD card.
-                        OutputStream out = new FileOutputStream(outFile);
-                        String name = "sound" + (pozicija + 1);
-                        int resID = getResources().getIdentifier(name, "raw", getPackageName());
-                        InputStream in = getResources().openRawResource(resID);
-                        copyFile(in, out);
-                        in.close();
-                        out.flush();
-                        out.close();
 
                         // A single-row query for the picked contact gives its display name and _ID
                         // for the update URI.
@@ -994,7 +992,8 @@ public class SingleSound extends Activity {
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appLink));
                 startActivity(browserIntent);
                 // Both answers set "rate_no_more", so the dialog never returns once the user has
-                // answered. The Yes branch leaves the dialog open behind the browser.
+                // answered.
+                rateDialog.cancel();
                 write("1","rate_no_more");
             }
         });

@@ -61,10 +61,9 @@ public class MainScreenTest {
 
         tap(ga, 2);
         assertFalse(playing());
-        Phone.idle(1000);
-        assertEquals(View.GONE, row(ga, 2).findViewById(R.id.pb).getVisibility());
-
         tap(ga, 5);
+        assertEquals(View.GONE, row(ga, 2).findViewById(R.id.pb).getVisibility());
+        assertEquals(View.VISIBLE, row(ga, 5).findViewById(R.id.pb).getVisibility());
         tap(ga, 8);
         assertTrue(playing());
         assertEquals(View.GONE, row(ga, 5).findViewById(R.id.pb).getVisibility());

@@ -125,7 +125,9 @@ public class SoundScreenTest {
         ShadowContentResolver.UpdateStatement update = resolver.getUpdateStatements().get(0);
         assertEquals(picked, update.getUri());
         assertTrue(update.getContentValues().getAsString(Contacts.CUSTOM_RINGTONE).startsWith(inserts.get(0).getUri() + "/"));
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "Sound Board Sounds/Tone 330 Hz.mp3").length() > 0);
+        long copied = new File(Environment.getExternalStorageDirectory(), "Sound Board Sounds/Tone 330 Hz.mp3").length();
+        assertTrue(copied > 0);
+        assertEquals(copied, (long) inserts.get(0).getContentValues().getAsLong(MediaStore.Audio.Media.SIZE));
         assertEquals("Tone 330 Hz set as contact ringtone for Ana", ShadowToast.getTextOfLatestToast());
 
         shadowOf(ss).receiveResult(picker.intent, Activity.RESULT_CANCELED, null);
@@ -155,7 +157,7 @@ public class SoundScreenTest {
         timer.findViewById(R.id.dialog_time_button).performClick();
         assertEquals("2", ss.read("timerIntentId"));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) ss.getSystemService(Context.ALARM_SERVICE));
-        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertEquals(3, alarms.getScheduledAlarms().size()); // the two timers and the daily reminder
         ShadowAlarmManager.ScheduledAlarm first = alarms.getScheduledAlarms().get(0);
         assertEquals(AlarmManager.RTC_WAKEUP, first.type);
         assertTrue(first.triggerAtTime >= before + 10000 && first.triggerAtTime <= after + 10000);
@@ -207,10 +209,11 @@ public class SoundScreenTest {
     @Test
     public void rateDialogComesOnTheThirdActionAndYesOpensTheStoreForGood() throws Exception {
         SingleSound ss = Phone.openSound(0).get();
-        actUntilRate(ss).findViewById(R.id.rateYes).performClick();
+        Dialog rate = actUntilRate(ss);
+        rate.findViewById(R.id.rateYes).performClick();
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.greatringtones.smsringtonesfree"),
                 shadowOf(ss).getNextStartedActivity().getData());
-        ShadowDialog.reset();
+        assertFalse(rate.isShowing());
         for (int i = 0; i < 3; i++) Phone.click(ss, "Widget");
         assertNull(rateDialog());
     }
