@@ -1,7 +1,7 @@
 package com.dorririx.perm;
 
 /**
- * User-facing texts for the permission dialogs. The last five constants are action keys that the
+ * User-facing texts for the permission dialogs. The last six constants are action keys that the
  * helpers compare against to choose a message.
  */
 public class StatStrings {
@@ -9,6 +9,7 @@ public class StatStrings {
     public static final String write_external_storage_permission_contact_ringtone="To set a contact ringtone, we require one more permission.";
     public static final String write_external_storage_permission_sms_notif="To set sms/notification tone, we need one more permission";
     public static final String write_external_storage_permission_alarm="To set alarm sound, we need requires one more permission.";
+    public static final String write_external_storage_permission_save="To save a sound, we need one more permission.";
     public static final String settings_change_allow_permission_ringtone="To set a ringtone, we require a permission to modify system settings.";
     public static final String settings_change_allow_permission_contact_ringtone="To set a contact ringtone, we require a permission to modify system settings.";
     public static final String settings_change_allow_permission_sms_notif="To set sms/notification tone, we require a permission to modify system settings.";
@@ -31,4 +32,5 @@ public class StatStrings {
     public static final String setContactRingtone="setContactRingtone";
     public static final String OnEditToneClickListener="OnEditToneClickListener";
     public static final String setAlarmTone="setAlarmTone";
+    public static final String saveSound="saveSound";
 }

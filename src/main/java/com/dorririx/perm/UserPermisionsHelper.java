@@ -146,7 +146,12 @@ public class UserPermisionsHelper {
                                         .replace("{{APP_NAME}}",activityInstance.getString(R.string.app_name))
                                         +"\n"+StatStrings.please_tap_allow;
                             }else{
-                                return;
+                                if(tone_prefs_action.equals(StatStrings.saveSound)){
+                                    text = StatStrings.write_external_storage_permission_save
+                                            +"\n"+StatStrings.please_tap_allow;
+                                }else{
+                                    return;
+                                }
                             }
                         }
                     }

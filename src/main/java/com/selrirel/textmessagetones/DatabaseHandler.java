@@ -92,6 +92,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         
         // Indices 1 and 2 follow the projection order: widgetid, then pozicija.
         DatabaseElement element = new DatabaseElement(cursor.getString(1),cursor.getString(2));	
+        cursor.close();
         // return contact
         return element;
         
@@ -99,7 +100,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         
         else
         {
-        	
+        	cursor.close();
         	return null;
         }
     }
@@ -125,6 +126,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 contactList.add(contact);
             } while (cursor.moveToNext());
         }
+        cursor.close();
  
         // return contact list
         return contactList;

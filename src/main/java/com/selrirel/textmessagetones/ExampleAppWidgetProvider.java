@@ -42,7 +42,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
     		
     	}
         
-        Log.i("ExampleWidget", "Updating widgets " +  Arrays.asList(appWidgetIds));
+        Log.i("ExampleWidget", "Updating widgets " +  Arrays.toString(appWidgetIds));
         
         DatabaseHandler db = new DatabaseHandler(context);
         

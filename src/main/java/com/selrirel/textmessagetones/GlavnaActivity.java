@@ -737,6 +737,8 @@ public class GlavnaActivity extends ListActivity {
                 pozadinskeSlikeNormal[i] = idSlike;
             }
 
+            if (MediaPlayerClass.globalniPlayer != null)
+                MediaPlayerClass.globalniPlayer.release();
             MediaPlayerClass.globalniPlayer = MediaPlayer.create(getBaseContext(),
                     zvuci[0]);
 
@@ -768,6 +770,8 @@ public class GlavnaActivity extends ListActivity {
             byte buffer[] = new byte[fis.available()];
 
             while (fis.read(buffer) != -1) ;
+
+            fis.close();
 
             result = result + (new String(buffer));
 
@@ -880,8 +884,9 @@ public class GlavnaActivity extends ListActivity {
                     }
                 } else {
                     if (MediaPlayerClass.globalniPlayer != null) {
-                        // The idle player is replaced without start being called on it, and a
+                        // The idle player is released without start being called on it, and a
                         // fresh one is created for the tapped row.
+                        MediaPlayerClass.globalniPlayer.release();
                         MediaPlayerClass.globalniPlayer = MediaPlayer.create(getBaseContext(), zvuci[pozicija]);
                         if (MediaPlayerClass.globalniPlayer != null) {
                             MediaPlayerClass.globalniPlayer.start();

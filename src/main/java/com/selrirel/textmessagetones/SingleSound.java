@@ -91,12 +91,14 @@ public class SingleSound extends Activity {
     private UserWriteSettingsHelper userWriteSettingsHelper;
     public static AdView mAdView;
     /**
-     * Remembers which set-tone action asked for a permission. onResume replays that action after
+     * Remembers which action asked for a permission. onResume replays that action after
      * the user returns from a permission or settings screen. The value "x" means nothing is
-     * pending. Each action resets it to "x" only after both checks pass, so a denied request is
-     * retried on every resume.
+     * pending. Each action resets it to "x" after its checks pass, and onResume resets it when
+     * nothing new was granted, so a refused request is not asked again.
      */
     public String whatWasClickedLast ="x";
+    /** How many of the write-settings, storage and contacts grants the app held at the last resume. */
+    private int brojDozvola;
 
     @Override
     protected void onStart() {
@@ -107,6 +109,11 @@ public class SingleSound extends Activity {
     @Override
     protected void onDestroy() {
         ((KlasaAplikacije)getApplication()).ss=null;
+        // The banner is static and would keep this screen alive. One that a newer screen made stays.
+        if(mAdView!=null && mAdView.getContext()==this) {
+            mAdView.destroy();
+            mAdView=null;
+        }
         super.onDestroy();
     }
 
@@ -176,10 +183,17 @@ public class SingleSound extends Activity {
         // Refreshes the helper's view of the write-settings permission before the pending action
         // is replayed below.
         userWriteSettingsHelper.setWriteSettingsCurrentState();
+        int dozvole = (userWriteSettingsHelper.doesAppHasWritePermissions() ? 1 : 0)
+                + (userPermisionsHelper.CheckIfUserPermmisionGranted(2000) ? 1 : 0)
+                + (userPermisionsHelper.CheckIfUserPermmisionGranted(2001) ? 1 : 0);
+        // Nothing was granted since the last resume, so the user refused: the action is dropped.
+        if(dozvole <= brojDozvola)
+            whatWasClickedLast ="x";
+        brojDozvola = dozvole;
         switch (whatWasClickedLast){
             case "setRingtone":{//ovo je uradjeno zasto ne mogu drugacije da prosledim dugme koje je kliknuto
-                // A replayed action calls its own permission checks again. If permission is still
-                // missing, the request is shown again.
+                // A replayed action calls its own permission checks again. If a further permission
+                // is still missing, its request is shown.
                 postaviRingtone(null);//dugme je null posto se ne koristi
                 break;
             }
@@ -193,6 +207,10 @@ public class SingleSound extends Activity {
             }
             case "setNotificationTone":{
                 postaviNotificationTone(null);
+                break;
+            }
+            case "saveSound":{
+                saveSound(null);
                 break;
             }
         }
@@ -838,6 +856,7 @@ public class SingleSound extends Activity {
             int size = fIn.available();
             byte[] buffer = new byte[size];
             while( fIn.read(buffer) != -1){}
+            fIn.close();
             temp = temp + new String(buffer);
             return temp;
         } catch (FileNotFoundException e) {e.printStackTrace();} catch (IOException e) {e.printStackTrace();}
@@ -865,8 +884,8 @@ public class SingleSound extends Activity {
         startActivity(Intent.createChooser(sharingIntent, "Share"));
     }
     /**
-     * Saves the sound into a folder named after the app on external storage. Unlike the setters,
-     * it checks mount state but asks for no permission.
+     * Saves the sound into a folder named after the app on external storage. It checks mount
+     * state, then permission 2000, which is requested and replayed from onResume when missing.
      */
     public void saveSound(View v){
         boolean extStorageAvailable = SDCardPresent();
@@ -874,6 +893,12 @@ public class SingleSound extends Activity {
             Toast.makeText(this,"External memory not available!", Toast.LENGTH_SHORT).show();
             return;
         }
+        whatWasClickedLast ="saveSound";
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
+            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+            return;
+        }
+        whatWasClickedLast ="x";
         File root = Environment.getExternalStorageDirectory();
         File file = new File(root.getAbsolutePath() + "/" + imeAplikacije);
         file.mkdirs();

@@ -105,6 +105,7 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
             byte[] input = new byte[fis.available()];
 
             while (fis.read(input) != -1) {}
+            fis.close();
 
             return ""+new String(input);
 

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -47,8 +49,10 @@ public class MainScreenTest {
     @Test
     public void rowTapPlaysWithProgressSecondTapStopsAnotherRowSwitchesAndTapsAreCounted() throws Exception {
         GlavnaActivity ga = Phone.openList().get();
+        MediaPlayer idle = MediaPlayerClass.globalniPlayer;
         tap(ga, 2);
         assertTrue(playing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(idle).getState());
         View row = row(ga, 2);
         assertEquals(View.VISIBLE, row.findViewById(R.id.pb).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.imageView2).getVisibility());

@@ -2,6 +2,7 @@ package com.selrirel.textmessagetones;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,12 +73,17 @@ ShadowActivity.IntentForResult settings = screen.getNextStartedActivityForResult
         assertEquals(STORAGE, screen.getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(ss.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        ShadowAlertDialog.reset();
         controller.pause().resume();
+        controller.pause().resume();
+        assertNull("a refusal is not asked again on resume", ShadowAlertDialog.getLatestAlertDialog());
+        Phone.click(ss, "Set as ringtone");
         assertTrue(openLatestDialog(DialogInterface.BUTTON_POSITIVE).startsWith("To set a ringtone, we need one more permission."));
         assertEquals(STORAGE, screen.getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(ss.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, false);
         controller.pause().resume();
+        Phone.click(ss, "Set as ringtone");
         assertTrue(openLatestDialog(DialogInterface.BUTTON_POSITIVE).startsWith("You have denied access to your device storage."));
         ShadowActivity.IntentForResult details = screen.getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.intent.getAction());

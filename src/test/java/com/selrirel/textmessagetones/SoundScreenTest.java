@@ -32,6 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -171,7 +172,8 @@ public class SoundScreenTest {
 
     @Test
     public void widgetHowToClosesAndSaveCopiesTheSoundOnlyToMountedStorage() throws Exception {
-        SingleSound ss = Phone.openSound(0).get();
+        ActivityController<SingleSound> controller = Phone.openSound(0);
+        SingleSound ss = controller.get();
         Phone.click(ss, "Widget");
         Dialog widget = ShadowDialog.getLatestDialog();
         assertTrue(widget.isShowing());
@@ -181,6 +183,13 @@ public class SoundScreenTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Phone.click(ss, "Save");
         File saved = new File(Environment.getExternalStorageDirectory(), "Sound Board/Tone 262 Hz.mp3");
+        assertEquals(2000, shadowOf(ss).getLastRequestedPermission().requestCode);
+        assertFalse(saved.exists());
+        shadowOf(ss.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        Phone.click(ss, "Save");
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("To save a sound, we need one more permission."));
+        shadowOf(Phone.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        controller.pause().resume();
         assertEquals(ss.getResources().openRawResourceFd(R.raw.sound1).getLength(), saved.length());
         assertEquals("Sound Tone 262 Hz saved to Sound Board", ShadowToast.getTextOfLatestToast());
         assertTrue(saved.delete());
