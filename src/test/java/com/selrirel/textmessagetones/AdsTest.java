@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 19: the ads, through the stand-in, and the application timer that paces them. */
+/** The ads, through the stand-in, and the application timer that paces them. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.IOException;
 
-/** Jobs 2 to 4: playing from the list, the volume bar, and a row's button to the sound screen. */
+/** Playing from the list, the volume bar, and a row's button to the sound screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

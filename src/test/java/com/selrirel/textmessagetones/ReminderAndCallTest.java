@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Jobs 17 and 18: the reminder notification, and a ringing call that stops the sound. */
+/** The reminder notification, and a ringing call that stops the sound. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAndCallTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 8 and 9, and the tone part of 10: set as ringtone, alarm and notification tone. */
+/** Set as ringtone, alarm and notification tone. */
 @RunWith(RobolectricTestRunner.class)
 public class SetToneTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 5 to 7: share and more apps from all three screens, and the About screen. */
+/** Share and more apps from all three screens, and the About screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareMoreAboutTest {
 

@@ -43,7 +43,7 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 to 15 on the sound screen: SMS-app dialog, contact tone, timer, widget, save, rate. */
+/** The sound screen: SMS-app dialog, contact tone, timer, widget, save, rate. */
 @RunWith(RobolectricTestRunner.class)
 public class SoundScreenTest {
 

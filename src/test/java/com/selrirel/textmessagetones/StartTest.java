@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher entry, splash, tutorial on the first launch, loader on later ones. */
+/** The launcher entry, splash, tutorial on the first launch, loader on later ones. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

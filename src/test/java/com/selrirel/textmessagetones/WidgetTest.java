@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-/** Job 16: the home-screen widget, as the launcher adds, updates, taps and removes it. */
+/** The home-screen widget, as the launcher adds, updates, taps and removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
