@@ -13,8 +13,8 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		
-		// The literal 00 is octal zero, so a missing POZICIJA plays sound1.
-		int pozicija = intent.getIntExtra("POZICIJA", 00);
+		// A missing POZICIJA plays sound1.
+		int pozicija = intent.getIntExtra("POZICIJA", 0);
 		
 		int br_zv= Integer.valueOf(stat.br_zvukova.toString());
 		int[] ids = new int[br_zv];

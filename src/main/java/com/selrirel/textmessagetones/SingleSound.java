@@ -80,8 +80,7 @@ public class SingleSound extends Activity {
      */
     public final static String[] DefaultVrednosti = {"5 sec", "10 sec","15 sec", "20 sec","25 sec","30 sec","45 sec", "1 min","2 min", "5 min","10 min", "20 min","30 min","45 min", "1 h"};
     /**
-     * Request code for the contact picker. onActivityResult matches the literal 7, so both must
-     * change together.
+     * Request code for the contact picker, matched again in onActivityResult.
      */
     private static final int RINGTONE_CONTACT = 7;//kod pozivanja 7 znaci da ce postaviti rington samo na taj identif. kontakt
     //rate promenljive
@@ -184,8 +183,8 @@ public class SingleSound extends Activity {
         // is replayed below.
         userWriteSettingsHelper.setWriteSettingsCurrentState();
         int dozvole = (userWriteSettingsHelper.doesAppHasWritePermissions() ? 1 : 0)
-                + (userPermisionsHelper.CheckIfUserPermmisionGranted(2000) ? 1 : 0)
-                + (userPermisionsHelper.CheckIfUserPermmisionGranted(2001) ? 1 : 0);
+                + (userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST) ? 1 : 0)
+                + (userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_READ_CONTACTS_REQUEST_CONST) ? 1 : 0);
         // Nothing was granted since the last resume, so the user refused: the action is dropped.
         if(dozvole <= brojDozvola)
             whatWasClickedLast ="x";
@@ -482,8 +481,8 @@ public class SingleSound extends Activity {
         Toast.makeText(this,ImenaZvukova[pozicija]+" "+ getApplicationContext().getResources().getString(R.string.set_to_play)+" "+DefaultVrednosti[pozicijaTocka], Toast.LENGTH_LONG).show();
     }
     /**
-     * Sets this sound as the default phone ringtone. Write-settings and then permission 2000 must
-     * be granted first. Otherwise the request is shown and onResume replays the call.
+     * Sets this sound as the default phone ringtone. Write-settings and then the storage permission
+     * must be granted first. Otherwise the request is shown and onResume replays the call.
      */
     public void postaviRingtone(View view){
         whatWasClickedLast = "setRingtone";
@@ -491,8 +490,8 @@ public class SingleSound extends Activity {
             userWriteSettingsHelper.ShowExplenationDialogForRequest(whatWasClickedLast);
             return;
         }
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST, whatWasClickedLast);
             return;
         }
         // Cleared only after both checks pass, so the onResume replay stops.
@@ -548,8 +547,8 @@ public class SingleSound extends Activity {
             userWriteSettingsHelper.ShowExplenationDialogForRequest(whatWasClickedLast);
             return;
         }
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST, whatWasClickedLast);
             return;
         }
         whatWasClickedLast="x";
@@ -623,8 +622,8 @@ public class SingleSound extends Activity {
             userWriteSettingsHelper.ShowExplenationDialogForRequest(whatWasClickedLast);
             return;
         }
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST, whatWasClickedLast);
             return;
         }
         whatWasClickedLast ="x";
@@ -737,8 +736,8 @@ public class SingleSound extends Activity {
     }
 
     /**
-     * Opens the contact picker. Write-settings, permission 2001 and then 2000 must be granted.
-     * Each missing one is requested and replayed from onResume.
+     * Opens the contact picker. Write-settings, the contacts and then the storage permission must
+     * be granted. Each missing one is requested and replayed from onResume.
      */
     public void postaviKontaktRingtone(View aView){
         whatWasClickedLast ="setContactRingtone";
@@ -746,12 +745,12 @@ public class SingleSound extends Activity {
             userWriteSettingsHelper.ShowExplenationDialogForRequest(whatWasClickedLast);
             return;
         }
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2001)) {
-            userPermisionsHelper.RequestUserPermission(2001, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_READ_CONTACTS_REQUEST_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_READ_CONTACTS_REQUEST_CONST, whatWasClickedLast);
             return;
         }
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST, whatWasClickedLast);
             return;
         }
         whatWasClickedLast ="x";
@@ -768,8 +767,7 @@ public class SingleSound extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {//kad sa prethodnog startActivityForResult vrati rezultat
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Literal request code, matching RINGTONE_CONTACT.
-            case 7:
+            case RINGTONE_CONTACT:
                 if (resultCode == RESULT_OK) {
                     Uri contactData = data.getData();
                     // The last path segment of the picked contact URI is taken as the contact id.
@@ -885,7 +883,8 @@ public class SingleSound extends Activity {
     }
     /**
      * Saves the sound into a folder named after the app on external storage. It checks mount
-     * state, then permission 2000, which is requested and replayed from onResume when missing.
+     * state, then the storage permission, which is requested and replayed from onResume when
+     * missing.
      */
     public void saveSound(View v){
         boolean extStorageAvailable = SDCardPresent();
@@ -894,8 +893,8 @@ public class SingleSound extends Activity {
             return;
         }
         whatWasClickedLast ="saveSound";
-        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(2000)) {
-            userPermisionsHelper.RequestUserPermission(2000, whatWasClickedLast);
+        if(!userPermisionsHelper.CheckIfUserPermmisionGranted(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST)) {
+            userPermisionsHelper.RequestUserPermission(UserPermisionsHelper.sPERMISSIONS_WRITE_EXTERNAL_STORAGE_CONST, whatWasClickedLast);
             return;
         }
         whatWasClickedLast ="x";
