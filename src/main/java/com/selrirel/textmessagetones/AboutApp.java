@@ -154,7 +154,7 @@ public class AboutApp extends Activity {
 		
 		// stat.br_zvukova must hold an integer, otherwise Integer.valueOf throws
 		// NumberFormatException and onCreate fails.
-		br_zvukova = Integer.valueOf(stat.br_zvukova.toString());
+		br_zvukova = Integer.valueOf(stat.br_zvukova);
 		
 		backBtn = (Button) findViewById(R.id.backButton);
 		flashBtn = (Button) findViewById(R.id.Button4);
@@ -315,9 +315,6 @@ public class AboutApp extends Activity {
 	public void zoviSmartWall() {
 		
 		((KlasaAplikacije)this.getApplication()).istekoTimer = false;
-		
-		
-		final GlavnaActivity ga = ((KlasaAplikacije)this.getApplication()).ga;
 		
 		}
 }

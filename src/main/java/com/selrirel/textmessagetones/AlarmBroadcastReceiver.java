@@ -16,7 +16,7 @@ public class AlarmBroadcastReceiver extends BroadcastReceiver {
 		// A missing POZICIJA plays sound1.
 		int pozicija = intent.getIntExtra("POZICIJA", 0);
 		
-		int br_zv= Integer.valueOf(stat.br_zvukova.toString());
+		int br_zv= Integer.valueOf(stat.br_zvukova);
 		int[] ids = new int[br_zv];
 		
 		for (int i=0;i<br_zv;i++)

@@ -39,7 +39,7 @@ public class AppWidgetConfigure extends ListActivity {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         
-        br_widgeta = Integer.valueOf(stat.br_zvukova.toString());
+        br_widgeta = Integer.valueOf(stat.br_zvukova);
         
         
         

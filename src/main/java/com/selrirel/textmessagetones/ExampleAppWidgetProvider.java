@@ -28,7 +28,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         
 
         final int N = appWidgetIds.length;
-        int brojWidgeta = Integer.valueOf(stat.br_zvukova.toString());
+        int brojWidgeta = Integer.valueOf(stat.br_zvukova);
         
         
         
@@ -61,7 +61,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
 				
 				// The stored position must be numeric and lower than br_zvukova, or the array
 				// reads below fail.
-				int pozicija = Integer.valueOf(db.getContact(appWidgetId).getPozicija().toString()); 
+				int pozicija = Integer.valueOf(Temp.getPozicija()); 
 				
 				//postavljanje teksta widgeta
 				

@@ -84,7 +84,7 @@ public class GlavnaActivity extends ListActivity {
         public int getCount() {
             // One row per sound. This must not exceed the length of ImenaZvukova or Duzine, or
             // getView will index past their ends.
-            return br_zvukova + 0;
+            return br_zvukova;
         }
 
         @Override
@@ -532,7 +532,7 @@ public class GlavnaActivity extends ListActivity {
 
             // requestWindowFeature must be called before setContentView, or Android throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            GlavnaActivity.super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             setContentView(R.layout.sound);
             vf = (ViewFlipper) findViewById(R.id.ViewFlipper01);
@@ -632,7 +632,7 @@ public class GlavnaActivity extends ListActivity {
             } else {
                 // The stored id is reset to 0 once it exceeds 1000. A non-numeric value would
                 // throw here.
-                int broj = Integer.valueOf(s.toString());
+                int broj = Integer.valueOf(s);
                 if (broj > 1000) {
                     write("0", "timerIntentId");
                 }
@@ -641,10 +641,10 @@ public class GlavnaActivity extends ListActivity {
 
             // Raw sound resources are 1-based: sound1 to soundN fill zvuci[0] to zvuci[N-1]. A
             // missing resource gives id 0.
-            br_zvukova = Integer.valueOf(stat.br_zvukova.toString());
-            zvuci = new int[br_zvukova + 0];
-            Napredovanje = new int[br_zvukova + 0];
-            proba = new int[br_zvukova + 0];
+            br_zvukova = Integer.valueOf(stat.br_zvukova);
+            zvuci = new int[br_zvukova];
+            Napredovanje = new int[br_zvukova];
+            proba = new int[br_zvukova];
             for (int i = 0; i < br_zvukova; i++) {
                 String imeZvuka = "sound" + Integer.toString(i + 1);
                 int id = getResources().getIdentifier(imeZvuka, "raw", getPackageName());
@@ -730,7 +730,7 @@ public class GlavnaActivity extends ListActivity {
             }
 
             pozadinskeSlikeNormal = new int[br_zvukova + 1];
-            for (int i = 0; i < br_zvukova + 0; i++) {
+            for (int i = 0; i < br_zvukova; i++) {
                 String imenoSlike = "widget_normal_"
                         + Integer.toString(i + 1);
                 int idSlike = getResources().getIdentifier(imenoSlike, "drawable", getPackageName());
@@ -982,7 +982,7 @@ public class GlavnaActivity extends ListActivity {
         if (position <= br_zvukova) {
             // Counts list taps in the cbFile file. The file is set to "0" in onCreate, so the
             // parse has a number to read.
-            int brojac = Integer.valueOf(read("cbFile").toString());
+            int brojac = Integer.valueOf(read("cbFile"));
             brojac++;
             write(Integer.toString(brojac), "cbFile");
             someFunction(position);
@@ -1186,7 +1186,7 @@ public class GlavnaActivity extends ListActivity {
             public void onAdClosed() {
                 // The activity finishes only when the ad was shown on exit, and only if it is
                 // still registered.
-                if (((GlavnaActivity) GlavnaActivity.instancaKlase) != null) {
+                if (GlavnaActivity.instancaKlase != null) {
                     if (pozvanOglazNaIzlazu) {
                         GlavnaActivity.instancaKlase.finish();
                     }

@@ -261,7 +261,7 @@ public class SingleSound extends Activity {
         ((KlasaAplikacije)getApplication()).ss=this;
         // Throws if the "POZICIJA" extra is missing. The value must be a numeric string that is a
         // valid index into sound_names.
-        String stringPozicija = getIntent().getStringExtra("POZICIJA").toString();//dohvata se iz glavne activity
+        String stringPozicija = getIntent().getStringExtra("POZICIJA");//dohvata se iz glavne activity
         pozicija = Integer.valueOf(stringPozicija);
         backBtn= (Button) findViewById(R.id.backButton);
         home = (Button) findViewById(R.id.shareBtnSS);
@@ -274,7 +274,7 @@ public class SingleSound extends Activity {
         //postavlja vrednost naziva zvuka
         TextView title = (TextView)findViewById(R.id.title);
         title.setSelected(true);
-        ImenaZvukova = (String[]) getResources().getStringArray(R.array.sound_names);
+        ImenaZvukova = getResources().getStringArray(R.array.sound_names);
         title.setText(ImenaZvukova[pozicija]);
         //setujWidgetDijalog
         widgetDialog =new Dialog(this,R.style.Theme_CustomDialog);
@@ -294,7 +294,7 @@ public class SingleSound extends Activity {
         });
 
         //postavlja donji bar na odredjenu visinu
-        float pixels=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,(float)50,this.getResources().getDisplayMetrics());//konverzija iz dp u pikple promenljivi je tip float
+        float pixels=TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,50,this.getResources().getDisplayMetrics());//konverzija iz dp u pikple promenljivi je tip float
         //donji bar dobija ovu visinu samo ako su tekstovi svih dugmadi kratki
         if ((home.getText().length() < 12) && (button2.getText().length() < 12)&& (Button4.getText().length() < 12) && (more.getText().length() < 12))
             bottomBar.getLayoutParams().height = (int) pixels;
@@ -439,7 +439,7 @@ public class SingleSound extends Activity {
     public void startAlert(View view) {
         // "timerIntentId" must already hold a number. An empty file gives "" and Integer.valueOf
         // throws.
-        String intent_id =read("timerIntentId").toString();
+        String intent_id =read("timerIntentId");
         int i = Integer.valueOf(intent_id);
         // A new counter value for each timer becomes the PendingIntent request code. Distinct
         // codes keep earlier timers alive. Reusing a code with FLAG_CANCEL_CURRENT would cancel
@@ -848,15 +848,13 @@ public class SingleSound extends Activity {
      */
     public String read(String mFileName){
         try {
-            String temp="";
             FileInputStream fIn  = openFileInput(mFileName);
             // available() is used as the file size. That holds for a local file input stream.
             int size = fIn.available();
             byte[] buffer = new byte[size];
             while( fIn.read(buffer) != -1){}
             fIn.close();
-            temp = temp + new String(buffer);
-            return temp;
+            return new String(buffer);
         } catch (FileNotFoundException e) {e.printStackTrace();} catch (IOException e) {e.printStackTrace();}
         return "";
     }
@@ -954,7 +952,7 @@ public class SingleSound extends Activity {
 
     //rate
     public void setujPromenljivuZaRate(){
-        String brojKlikovaInt2 =read("broj_klikova").toString();
+        String brojKlikovaInt2 =read("broj_klikova");
         Log.i("Oceni", "prolazi ");
         int broj_dodir= Integer.valueOf(brojKlikovaInt2);//broj klikova
         ++broj_dodir;
@@ -962,7 +960,7 @@ public class SingleSound extends Activity {
         Log.i("Oceni", "broj klikova "+brojKlikova2);
         write(brojKlikova2,"broj_klikova");
 
-        String tipCiklusa = read("tip_ciklusa").toString();
+        String tipCiklusa = read("tip_ciklusa");
         if(tipCiklusa.equals("0")) {
             switch (broj_dodir) {
                 case 3:
@@ -987,10 +985,10 @@ public class SingleSound extends Activity {
         // because "rate" is never set to anything else here.
         if(read("rate").equals("0") && !read("rate_no_more").equals("1"))
             rate();
-        Log.i("Oceni", "rate "+read("rate").toString());
-        Log.i("Oceni", "rate no more "+read("rate_no_more").toString());
-        Log.i("Oceni", "broj klikova "+read("broj_klikova").toString());
-        Log.i("Oceni", "tip ciklusa "+read("tip_ciklusa").toString());
+        Log.i("Oceni", "rate "+read("rate"));
+        Log.i("Oceni", "rate no more "+read("rate_no_more"));
+        Log.i("Oceni", "broj klikova "+read("broj_klikova"));
+        Log.i("Oceni", "tip ciklusa "+read("tip_ciklusa"));
     }
     /**
      * Builds and shows the rate dialog. It returns early if one is already showing, so taps never
@@ -1036,14 +1034,12 @@ public class SingleSound extends Activity {
      */
     public void zoviSmartWall(){
         ((KlasaAplikacije)getApplication()).istekoTimer =false;
-        GlavnaActivity ga = ((KlasaAplikacije)getApplication()).ga;
     }
     /**
      * Consumes the ad slot and asks the main activity, if it exists, to show its ad.
      */
     public void SetAsReklame(){
         ((KlasaAplikacije)getApplication()).istekoTimer =false;
-        SingleSound ss = ((KlasaAplikacije)getApplication()).ss;
         if(((KlasaAplikacije)getApplication()).ga!=null)
             ((KlasaAplikacije)getApplication()).ga.ZoviSmartWallUlaz();
     }

@@ -107,7 +107,7 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
             while (fis.read(input) != -1) {}
             fis.close();
 
-            return ""+new String(input);
+            return new String(input);
 
 
         } catch (FileNotFoundException e) {e.printStackTrace();
