@@ -129,7 +129,7 @@ public class AboutApp extends Activity {
 		setContentView(R.layout.activity_about_app);
 		
 		
-		TextView tv = (TextView) findViewById(R.id.txtPrivacy);
+		TextView tv = findViewById(R.id.txtPrivacy);
 		 
 		tv.setOnClickListener( new View.OnClickListener() {
 	 
@@ -156,13 +156,13 @@ public class AboutApp extends Activity {
 		// NumberFormatException and onCreate fails.
 		br_zvukova = Integer.valueOf(stat.br_zvukova);
 		
-		backBtn = (Button) findViewById(R.id.backButton);
-		flashBtn = (Button) findViewById(R.id.Button4);
-		share = (Button) findViewById(R.id.sharebtn);
-		aktivna = (Button) findViewById(R.id.button2);
-		home = (Button) findViewById(R.id.shareBtnAA);		
-		tekst = (TextView) findViewById(R.id.TextViewC);
-		bottom = (RelativeLayout) findViewById(R.id.bottomBar);
+		backBtn = findViewById(R.id.backButton);
+		flashBtn = findViewById(R.id.Button4);
+		share = findViewById(R.id.sharebtn);
+		aktivna = findViewById(R.id.button2);
+		home = findViewById(R.id.shareBtnAA);		
+		tekst = findViewById(R.id.TextViewC);
+		bottom = findViewById(R.id.bottomBar);
 		
 		// Without LinkMovementMethod the anchors built below would show as links but not react to
 		// taps.
@@ -170,7 +170,7 @@ public class AboutApp extends Activity {
 		imeAplikacije = this.getResources().getString(R.string.app_name); 	
 		idAplikacije = stat.app_id;
 		
-		more = (Button) findViewById(R.id.button3);		
+		more = findViewById(R.id.button3);		
 		((KlasaAplikacije)(getApplication())).zoviNaOnResume = false;
 		
 		

@@ -148,8 +148,8 @@ public class AppWidgetConfigure extends ListActivity {
             convertView = getLayoutInflater().inflate(R.layout.widget_list_item, viewGroup, false);
 
             holder = new AccessoriesViewHolder();
-            holder.content = (TextView) convertView.findViewById(R.id.widget_list_item_name);
-            holder.pozadinskaSlika = (ImageView) convertView.findViewById(R.id.imageView2);
+            holder.content = convertView.findViewById(R.id.widget_list_item_name);
+            holder.pozadinskaSlika = convertView.findViewById(R.id.imageView2);
             convertView.setTag(holder);
             } else {
                 holder = (AccessoriesViewHolder)convertView.getTag();

@@ -116,13 +116,13 @@ public class GlavnaActivity extends ListActivity {
                 // Creates a ViewHolder and stores references to the children views
                 // we want to bind data to.
                 holder = new AccessoriesViewHolder();
-                holder.content = (TextView) convertView.findViewById(R.id.content);
-                holder.pozadinskaSlika = (ImageView) convertView.findViewById(R.id.imageView2);
-                holder.progres = (ProgressBar) convertView.findViewById(R.id.pb);
-                holder.duzina = (TextView) convertView.findViewById(R.id.duzina);
-                holder.rlWave = (ImageView) convertView.findViewById(R.id.wave);
-                holder.zaAd = (FrameLayout) convertView.findViewById(R.id.ad_container);
-                Button buyButton = (Button) convertView.findViewById(R.id.btn_buy);
+                holder.content = convertView.findViewById(R.id.content);
+                holder.pozadinskaSlika = convertView.findViewById(R.id.imageView2);
+                holder.progres = convertView.findViewById(R.id.pb);
+                holder.duzina = convertView.findViewById(R.id.duzina);
+                holder.rlWave = convertView.findViewById(R.id.wave);
+                holder.zaAd = convertView.findViewById(R.id.ad_container);
+                Button buyButton = convertView.findViewById(R.id.btn_buy);
                 buyButton.setOnClickListener(mBuyButtonClickListener);
                 convertView.setTag(holder);
             } else {
@@ -325,7 +325,7 @@ public class GlavnaActivity extends ListActivity {
             }
         });
 
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ads);
+        LinearLayout ll = findViewById(R.id.ads);
         // The container is cleared so that repeated calls never stack several banners.
         ll.removeAllViewsInLayout();
         LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -535,11 +535,11 @@ public class GlavnaActivity extends ListActivity {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             setContentView(R.layout.sound);
-            vf = (ViewFlipper) findViewById(R.id.ViewFlipper01);
-            rl = (RelativeLayout) findViewById(R.id.sve);
-            loaderViewRL = (RelativeLayout) findViewById(R.id.loaderViewRL);
-            aktivna = (Button) findViewById(R.id.Button02);
-            progresBarCekanjeNaUlazu = (ProgressBar) findViewById(R.id.pb1);
+            vf = findViewById(R.id.ViewFlipper01);
+            rl = findViewById(R.id.sve);
+            loaderViewRL = findViewById(R.id.loaderViewRL);
+            aktivna = findViewById(R.id.Button02);
+            progresBarCekanjeNaUlazu = findViewById(R.id.pb1);
             // The interstitial starts loading now, so it may be ready by the time the loader's
             // continue button calls ZoviSmartWallUlaz.
             ucitajReklameNapocetku();
@@ -591,7 +591,7 @@ public class GlavnaActivity extends ListActivity {
             }, 4500);
 
             // Both skip buttons leave the tutorial the same way, each with a 2000 ms loader.
-            btnskip1 = (Button) findViewById(R.id.skip1);
+            btnskip1 = findViewById(R.id.skip1);
             btnskip1.setOnClickListener(new Button.OnClickListener() {
 
                 @Override
@@ -603,7 +603,7 @@ public class GlavnaActivity extends ListActivity {
                     PrikaziLoader(2000);
                 }
             });
-            btnskip2 = (Button) findViewById(R.id.skip2);
+            btnskip2 = findViewById(R.id.skip2);
             btnskip2.setOnClickListener(new Button.OnClickListener() {
 
                 @Override
@@ -617,7 +617,7 @@ public class GlavnaActivity extends ListActivity {
                 }
             });
 
-            more = (Button) findViewById(R.id.button3);
+            more = findViewById(R.id.button3);
 
             instancaKlase = this;
             ((KlasaAplikacije) (getApplication())).brojacReklama = 1;
@@ -666,7 +666,7 @@ public class GlavnaActivity extends ListActivity {
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             int currentVolume = this.leftAm
                     .getStreamVolume(AudioManager.STREAM_MUSIC);
-            this.volControl = (SeekBar) findViewById(R.id.volumebar);
+            this.volControl = findViewById(R.id.volumebar);
             // The seek bar's range matches the music stream's range, so its progress can be passed
             // straight to setStreamVolume.
             volControl.setMax(maxVolume);
@@ -692,12 +692,12 @@ public class GlavnaActivity extends ListActivity {
 
             tf = Typeface.createFromAsset(getAssets(), "fonts/kingthings.ttf");
 
-            TextView tvTitle = (TextView) findViewById(R.id.title);
+            TextView tvTitle = findViewById(R.id.title);
             tvTitle.setSelected(true);
-            flashBtn = (Button) findViewById(R.id.Button01);
-            aboutBtn = (Button) findViewById(R.id.button2);
-            bottom = (RelativeLayout) findViewById(R.id.bottomBar);
-            share = (Button) findViewById(R.id.sharebtn);
+            flashBtn = findViewById(R.id.Button01);
+            aboutBtn = findViewById(R.id.button2);
+            bottom = findViewById(R.id.bottomBar);
+            share = findViewById(R.id.sharebtn);
 
             imeAplikacije = getResources().getString(R.string.app_name);
             idAplikacije = stat.app_id;
@@ -1320,9 +1320,9 @@ public class GlavnaActivity extends ListActivity {
      */
     private void PrikaziLoader(long trajanjeProgresa) {
         progresBarCekanjeNaUlazu.setMax((int) trajanjeProgresa);
-        ProgressBar progresPrvi = (ProgressBar) findViewById(R.id.pb2);
+        ProgressBar progresPrvi = findViewById(R.id.pb2);
         progresPrvi.setMax((int) (trajanjeProgresa * 0.85));
-        ProgressBar progresDrugi = (ProgressBar) findViewById(R.id.pb3);
+        ProgressBar progresDrugi = findViewById(R.id.pb3);
         progresDrugi.setMax((int) (trajanjeProgresa * 0.70));
         setujProgresVremenaCekanja();
         loaderViewRL.setVisibility(View.VISIBLE);
@@ -1341,9 +1341,9 @@ public class GlavnaActivity extends ListActivity {
      */
     private void setujProgresVremenaCekanja() {
         progresBarCekanjeNaUlazu.setProgress(protekloVremeCekanajUlazniLoader);
-        final ProgressBar progresPrvi = (ProgressBar) findViewById(R.id.pb2);
+        final ProgressBar progresPrvi = findViewById(R.id.pb2);
         progresPrvi.setProgress(protekloVremeCekanajUlazniLoader);
-        final ProgressBar progresDrugi = (ProgressBar) findViewById(R.id.pb3);
+        final ProgressBar progresDrugi = findViewById(R.id.pb3);
         progresDrugi.setProgress(protekloVremeCekanajUlazniLoader);
 
         loaderUlazuRunnable = new Runnable() {

@@ -242,7 +242,7 @@ public class SingleSound extends Activity {
                 super.onAdFailedToLoad(errorCode);
             }
         });
-        LinearLayout ll=(LinearLayout)findViewById(R.id.ads);
+        LinearLayout ll=findViewById(R.id.ads);
         // Clears the ads container so repeated calls never stack banners.
         ll.removeAllViewsInLayout();
         LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -263,16 +263,16 @@ public class SingleSound extends Activity {
         // valid index into sound_names.
         String stringPozicija = getIntent().getStringExtra("POZICIJA");//dohvata se iz glavne activity
         pozicija = Integer.valueOf(stringPozicija);
-        backBtn= (Button) findViewById(R.id.backButton);
-        home = (Button) findViewById(R.id.shareBtnSS);
-        share = (Button) findViewById(R.id.sharebtn3);
-        more = (Button) findViewById(R.id.button3);
-        bottomBar = (RelativeLayout) findViewById(R.id.bottomBar);
-        Button4 = (Button) findViewById(R.id.Button4);
-        button2 = (Button)findViewById(R.id.button2);
+        backBtn= findViewById(R.id.backButton);
+        home = findViewById(R.id.shareBtnSS);
+        share = findViewById(R.id.sharebtn3);
+        more = findViewById(R.id.button3);
+        bottomBar = findViewById(R.id.bottomBar);
+        Button4 = findViewById(R.id.Button4);
+        button2 = findViewById(R.id.button2);
         ((KlasaAplikacije)getApplication()).zoviNaOnResume=false;
         //postavlja vrednost naziva zvuka
-        TextView title = (TextView)findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setSelected(true);
         ImenaZvukova = getResources().getStringArray(R.array.sound_names);
         title.setText(ImenaZvukova[pozicija]);
@@ -285,7 +285,7 @@ public class SingleSound extends Activity {
         widgetDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         widgetDialog.setCanceledOnTouchOutside(true);
         //setuje ok dugme
-        WidgetCancelButton =(Button) widgetDialog.findViewById(R.id.widget_dialog_cancel_button);
+        WidgetCancelButton =widgetDialog.findViewById(R.id.widget_dialog_cancel_button);
         WidgetCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,7 +305,7 @@ public class SingleSound extends Activity {
         notifDijalog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT );//prilagodjavaju se promenjive kada se poziva dijalog
         notifDijalog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         notifDijalog.setCanceledOnTouchOutside(true);
-        CheckBoxImageView cb = (CheckBoxImageView) notifDijalog.findViewById(R.id.notif_check_box);
+        CheckBoxImageView cb = notifDijalog.findViewById(R.id.notif_check_box);
         cb.setOnCheckedChangeListener(new CheckBoxImageView.IV_CB_OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CheckBoxImageView view, boolean isChecked) {
@@ -316,14 +316,14 @@ public class SingleSound extends Activity {
                 else write("0","notif_disabled");
             }
         });
-        final Button dialogButton = (Button) notifDijalog.findViewById(R.id.notif_dijalog_ok_button);
+        final Button dialogButton = notifDijalog.findViewById(R.id.notif_dijalog_ok_button);
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 notifDijalog.dismiss();
             }
         });
-        final Button exitButton = (Button) notifDijalog.findViewById(R.id.notif_dijalog_take_me);
+        final Button exitButton = notifDijalog.findViewById(R.id.notif_dijalog_take_me);
         exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -347,7 +347,7 @@ public class SingleSound extends Activity {
         timerDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
         timerDialog.setCanceledOnTouchOutside(true);
 
-        TimerButton =(Button) timerDialog.findViewById(R.id.dialog_time_button);
+        TimerButton =timerDialog.findViewById(R.id.dialog_time_button);
         TimerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -355,7 +355,7 @@ public class SingleSound extends Activity {
                 timerDialog.dismiss();
             }
         });
-        TimerCancelButton =(Button) timerDialog.findViewById(R.id.dialog_cancel_button);
+        TimerCancelButton =timerDialog.findViewById(R.id.dialog_cancel_button);
         TimerCancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -364,7 +364,7 @@ public class SingleSound extends Activity {
         });
 
         //timer spinner
-        final WheelView dialog_wheel = (WheelView) timerDialog.findViewById(R.id.timer_wheel);
+        final WheelView dialog_wheel = timerDialog.findViewById(R.id.timer_wheel);
         dialog_wheel.setViewAdapter(new ArrayWheelAdapter<String>(getApplicationContext(), DefaultVrednosti));
 
         dialog_wheel.setCyclic(false);
@@ -598,13 +598,13 @@ public class SingleSound extends Activity {
         if (smssms != null) {
             UpaliDijalog();
             final ApplicationInfo ai = getPackageManager().getApplicationInfo(smssms, 0);
-            ImageView iv = (ImageView) notifDijalog.findViewById(R.id.ikonaAplikacije);
+            ImageView iv = notifDijalog.findViewById(R.id.ikonaAplikacije);
             Drawable appIcon = getPackageManager().getApplicationIcon(ai);
             iv.setImageDrawable(appIcon);
-            TextView appName = (TextView) notifDijalog.findViewById(R.id.imeAplikacije);
+            TextView appName = notifDijalog.findViewById(R.id.imeAplikacije);
             final String applicationName = (String) getPackageManager().getApplicationLabel(ai);
             appName.setText(applicationName);
-            final TextView widgetGuide = (TextView) notifDijalog.findViewById(R.id.widgetGuide);
+            final TextView widgetGuide = notifDijalog.findViewById(R.id.widgetGuide);
             // The "(APP NAME)" placeholder in set_sms_guide is replaced by the label of the SMS
             // app.
             final String tekst = getResources().getString(R.string.set_sms_guide).replace("(APP NAME)", applicationName);
@@ -674,13 +674,13 @@ public class SingleSound extends Activity {
                             UpaliDijalog();
                             try {
                                 final ApplicationInfo ai = getPackageManager().getApplicationInfo(smssms, 0);
-                                ImageView iv = (ImageView) notifDijalog.findViewById(R.id.ikonaAplikacije);
+                                ImageView iv = notifDijalog.findViewById(R.id.ikonaAplikacije);
                                 Drawable appIcon = getPackageManager().getApplicationIcon(ai);
                                 iv.setImageDrawable(appIcon);
-                                TextView appName = (TextView) notifDijalog.findViewById(R.id.imeAplikacije);
+                                TextView appName = notifDijalog.findViewById(R.id.imeAplikacije);
                                 final String applicationName = (String) getPackageManager().getApplicationLabel(ai);
                                 appName.setText(applicationName);
-                                final TextView widgetGuide = (TextView) notifDijalog.findViewById(R.id.widgetGuide);
+                                final TextView widgetGuide = notifDijalog.findViewById(R.id.widgetGuide);
                                 final String tekst = getResources().getString(R.string.set_sms_guide).replace("(APP NAME)", applicationName);
                                 widgetGuide.setText(tekst);
                             } catch (PackageManager.NameNotFoundException e) {
@@ -1006,7 +1006,7 @@ public class SingleSound extends Activity {
         rateDialog.setCancelable(false);
         rateDialog.show();
         //setuje ok dugme
-        rateYes =(Button) rateDialog.findViewById(R.id.rateYes);
+        rateYes =rateDialog.findViewById(R.id.rateYes);
         rateYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1020,7 +1020,7 @@ public class SingleSound extends Activity {
             }
         });
         //setuju se akcije ta procena
-        rateNo=(Button) rateDialog.findViewById(R.id.rateNo);
+        rateNo=rateDialog.findViewById(R.id.rateNo);
         rateNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
