@@ -22,7 +22,7 @@ public class AppWidgetConfigure extends ListActivity {
 	
 	private  int mAppWidgetId;
 	private AccessoriesAdapter mAdapter;
-	private int br_widgeta;
+	private int br_zvukova;
 	private int[] pozadinskeSlike;
 	private String[] ImenaZvukova; 
 
@@ -39,7 +39,7 @@ public class AppWidgetConfigure extends ListActivity {
         Intent intent = getIntent();
         Bundle extras = intent.getExtras();
         
-        br_widgeta = Integer.valueOf(stat.br_zvukova);
+        br_zvukova = Integer.valueOf(stat.br_zvukova);
         
         
         
@@ -52,9 +52,9 @@ public class AppWidgetConfigure extends ListActivity {
         
         
         
-    	pozadinskeSlike = new int[br_widgeta];
+    	pozadinskeSlike = new int[br_zvukova];
     	
-    	for (int i=0; i < br_widgeta; i++)
+    	for (int i=0; i < br_zvukova; i++)
     	{
     		// Drawables widget_btn_states_1..N use the same 1-based naming as the sounds, so index
     		// i pairs with sound i+1.
@@ -112,7 +112,7 @@ public class AppWidgetConfigure extends ListActivity {
 	    DatabaseHandler db = new DatabaseHandler(this);
 	    
 	    //Inserting widget
-	    db.addContact(new DatabaseElement(Integer.toString(mAppWidgetId), Integer.toString(position)));
+	    db.addWidget(new DatabaseElement(Integer.toString(mAppWidgetId), Integer.toString(position)));
 	    db.close();
 	    Log.i("WidgetAction" , "Widget created with id: " + Integer.toString(mAppWidgetId));
 	    
@@ -126,7 +126,7 @@ public class AppWidgetConfigure extends ListActivity {
 
 	    @Override
 	    public int getCount() {
-            return br_widgeta;
+            return br_zvukova;
 	    }
 
 	    @Override

@@ -40,10 +40,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // Both columns are TEXT. Lookups compare against String.valueOf(id), which matches values
         // written with Integer.toString. widgetid is not unique.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_WIDGETS + "("
+        String CREATE_WIDGETS_TABLE = "CREATE TABLE " + TABLE_WIDGETS + "("
                 + KEY_ID + " INTEGER PRIMARY KEY," + KEY_WIDGET_ID + " TEXT,"
                 + KEY_POZICIJA + " TEXT" + ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_WIDGETS_TABLE);
     }
  
     // Upgrading database
@@ -60,22 +60,22 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * All CRUD(Create, Read, Update, Delete) Operations
      */
  
-    // Adding new contact
-    void addContact(DatabaseElement contact) {
+    // Adding new widget
+    void addWidget(DatabaseElement widget) {
         // Each call opens, inserts one row and closes the database.
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
-        values.put(KEY_WIDGET_ID, contact.getwidgetID());
-        values.put(KEY_POZICIJA, contact.getPozicija()); 
+        values.put(KEY_WIDGET_ID, widget.getwidgetID());
+        values.put(KEY_POZICIJA, widget.getPozicija()); 
  
         // Inserting Row
         db.insert(TABLE_WIDGETS, null, values);
         db.close(); // Closing database connection
     }
      
-    // Getting single contact
-    DatabaseElement getContact(int id) {
+    // Getting single widget
+    DatabaseElement getWidget(int id) {
     	SQLiteDatabase db = this.getReadableDatabase();
         
         // Matches on widgetid, not on the primary key id. Returns the first matching row, or null
@@ -93,7 +93,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // Indices 1 and 2 follow the projection order: widgetid, then pozicija.
         DatabaseElement element = new DatabaseElement(cursor.getString(1),cursor.getString(2));	
         cursor.close();
-        // return contact
+        // return widget
         return element;
         
         }
@@ -105,9 +105,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         }
     }
      
-    // Getting All Contacts
-    public List<DatabaseElement> getAllContacts() {
-        List<DatabaseElement> contactList = new ArrayList<DatabaseElement>();
+    // Getting All Widgets
+    public List<DatabaseElement> getAllWidgets() {
+        List<DatabaseElement> widgetList = new ArrayList<DatabaseElement>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_WIDGETS ;
         
@@ -119,21 +119,21 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-            	DatabaseElement contact = new DatabaseElement();
-                contact.setwidgetID(cursor.getString(1));
-                contact.setPozicija(cursor.getString(2));
-                // Adding contact to list
-                contactList.add(contact);
+            	DatabaseElement widget = new DatabaseElement();
+                widget.setwidgetID(cursor.getString(1));
+                widget.setPozicija(cursor.getString(2));
+                // Adding widget to list
+                widgetList.add(widget);
             } while (cursor.moveToNext());
         }
         cursor.close();
  
-        // return contact list
-        return contactList;
+        // return widget list
+        return widgetList;
     }
  
-    // Deleting single contact
-    public void deleteContact(int wid) {
+    // Deleting single widget
+    public void deleteWidget(int wid) {
         SQLiteDatabase db = this.getWritableDatabase();
         // Removes every row with that widget id, including duplicates.
         db.delete(TABLE_WIDGETS, KEY_WIDGET_ID + " = ?",
@@ -142,8 +142,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
      
  
-    // Getting contacts Count
-    public int getContactsCount() {
+    // Getting widgets Count
+    public int getWidgetsCount() {
         // Counts by fetching all rows, so the cost grows with the table.
         String countQuery = "SELECT  * FROM " + TABLE_WIDGETS;
         SQLiteDatabase db = this.getReadableDatabase();

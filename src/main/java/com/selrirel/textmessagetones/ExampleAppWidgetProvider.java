@@ -28,13 +28,13 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         
 
         final int N = appWidgetIds.length;
-        int brojWidgeta = Integer.valueOf(stat.br_zvukova);
+        int br_zvukova = Integer.valueOf(stat.br_zvukova);
         
         
         
-        pozadinskeSlike = new int[brojWidgeta];
+        pozadinskeSlike = new int[br_zvukova];
 
-    	for (int i=0; i < brojWidgeta; i++)
+    	for (int i=0; i < br_zvukova; i++)
     	{
     		String idStr =  "widget_btn_states_" + Integer.toString(i+1);
     		int id =  context.getResources().getIdentifier(idStr, "drawable", context.getPackageName());
@@ -51,17 +51,17 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         for (int i=0; i<N; i++) {
             
         	int appWidgetId = appWidgetIds[i];
-        	DatabaseElement Temp =  db.getContact(appWidgetId); 
+        	DatabaseElement element =  db.getWidget(appWidgetId); 
 
         	
         	// Widgets without a stored row are skipped and left unchanged.
-        	if (Temp!=null){
+        	if (element!=null){
         	
 				RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget1);
 				
 				// The stored position must be numeric and lower than br_zvukova, or the array
 				// reads below fail.
-				int pozicija = Integer.valueOf(Temp.getPozicija()); 
+				int pozicija = Integer.valueOf(element.getPozicija()); 
 				
 				//postavljanje teksta widgeta
 				
@@ -99,7 +99,7 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         //Brisanje widget IDjeva iz baze podataka
        
         Log.i("WidgetAction", "sadrzaj baze pre brisanja");
-        for (DatabaseElement cn : db.getAllContacts())       
+        for (DatabaseElement cn : db.getAllWidgets())       
         {
         
         	Log.d("WidgetAction: ", "Widget id: " + cn.getwidgetID() + " ,Position: " + cn.getPozicija() );
@@ -112,15 +112,15 @@ public class ExampleAppWidgetProvider extends AppWidgetProvider {
         	
         	// Rows are deleted only if one exists for the id. The loops before and after log the
         	// table contents.
-        	if (db.getContact(appWidgetIds[i])!= null)
-        	{db.deleteContact(appWidgetIds[i]);
+        	if (db.getWidget(appWidgetIds[i])!= null)
+        	{db.deleteWidget(appWidgetIds[i]);
         	 
         	  Log.i("WidgetAction" , "onDeleted widget with id: " + Integer.toString(appWidgetIds[i]));
         	
         	}
             
         	Log.i("WidgetAction", "sadrzaj baze posle brisanja");
-            for (DatabaseElement cn : db.getAllContacts())       
+            for (DatabaseElement cn : db.getAllWidgets())       
             {
             
             	Log.d("WidgetAction: ", "Widget id: " + cn.getwidgetID() + " ,Position: " + cn.getPozicija() );

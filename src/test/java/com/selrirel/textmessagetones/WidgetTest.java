@@ -75,7 +75,7 @@ public class WidgetTest {
         assertTrue(configure.isFinishing());
         assertEquals("Tone 349 Hz", label(id));
         assertTrue(((ImageView) host.getViewFor(id).findViewById(R.id.button)).getDrawable() != null);
-        assertEquals("5", new DatabaseHandler(Phone.app()).getContact(id).getPozicija());
+        assertEquals("5", new DatabaseHandler(Phone.app()).getWidget(id).getPozicija());
 
         int unknown = host.createWidget(ExampleAppWidgetProvider.class, R.layout.widget1);
         host.setAlwaysRecreateViewsDuringUpdate(true);
@@ -90,7 +90,7 @@ public class WidgetTest {
         Phone.app().sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(provider)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
         Phone.idle(0);
-        assertNull(new DatabaseHandler(Phone.app()).getContact(id));
+        assertNull(new DatabaseHandler(Phone.app()).getWidget(id));
     }
 
     @Test
