@@ -70,7 +70,7 @@ public class GlavnaActivity extends ListActivity {
     }
 
     /**
-     * Adapter over the per-sound arrays. Row i reads ImenaZvukova, Duzine, proba, Napredovanje and
+     * Adapter over the per-sound arrays. Row i reads ImenaZvukova, Duzine, pustaSe, Napredovanje and
      * pozadinskeSlikeNormal at index i, so all of them must hold at least br_zvukova entries.
      */
     public class AccessoriesAdapter extends BaseAdapter {
@@ -138,9 +138,9 @@ public class GlavnaActivity extends ListActivity {
                 // 12000, so the bar fills when playback reaches 12 s. A non-numeric entry throws
                 // NumberFormatException here.
                 holder.progres.setMax(Integer.parseInt((Duzine[position])) * 1000);
-                // proba[position] == 1 marks the sound that is currently playing. That row swaps
+                // pustaSe[position] == 1 marks the sound that is currently playing. That row swaps
                 // its background image for the progress bar and the animated wave.
-                if (proba[position] == 1) {
+                if (pustaSe[position] == 1) {
                     holder.pozadinskaSlika.setVisibility(View.GONE);
                     holder.progres.setVisibility(View.VISIBLE);
                     holder.progres.setProgress(Napredovanje[position]);
@@ -225,7 +225,7 @@ public class GlavnaActivity extends ListActivity {
 
     public static GlavnaActivity instancaKlase = null;
     public static AdView mAdView = null;
-    private AudioManager leftAm;
+    private AudioManager audioManager;
     private SeekBar volControl;
     private int zvuci[];
     private String ImenaZvukova[];
@@ -241,8 +241,8 @@ public class GlavnaActivity extends ListActivity {
     private Button aboutBtn;
     private Button flashBtn;
     private RelativeLayout bottom;
-    private int pomocna;
-    private int pomocnaPozicija;
+    private int slikaPustenog;
+    private int pozicijaPustenog;
     private int prviPutOnCreate = 0;
     private boolean loaderPrviPut = false;
     private boolean pozvanOglazNaIzlazu = false;
@@ -251,7 +251,7 @@ public class GlavnaActivity extends ListActivity {
     public boolean kliknasingle = false;
     public int brojUlaza;
     private ProgressBar progresBarCekanjeNaUlazu;
-    public int proba[];
+    public int pustaSe[];
     public int br_zvukova;
     public int brojacZaSlider = 1;
     private float oldTouchValue;
@@ -330,8 +330,8 @@ public class GlavnaActivity extends ListActivity {
         ll.removeAllViewsInLayout();
         LinearLayout.LayoutParams localLayoutParams1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         ll.addView(mAdView, localLayoutParams1);
-        AdRequest cf = new AdRequest.Builder().addTestDevice("9997EDF025A796326195237D127BFFE0").build();
-        mAdView.loadAd(cf);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("9997EDF025A796326195237D127BFFE0").build();
+        mAdView.loadAd(adRequest);
     }
 
 
@@ -426,11 +426,11 @@ public class GlavnaActivity extends ListActivity {
             }, delay);
 
             // When the user is not moving to SingleSound, the current sound is stopped by toggling
-            // it through someFunction, and its row gets back its normal image.
+            // it through togglePlayback, and its row gets back its normal image.
             if (kliknasingle == false) {
                 if (MediaPlayerClass.globalniPlayer != null) {
                     if (MediaPlayerClass.globalniPlayer.isPlaying()) {
-                        someFunction(trenutna);
+                        togglePlayback(trenutna);
                     }
 
                 }
@@ -644,12 +644,12 @@ public class GlavnaActivity extends ListActivity {
             br_zvukova = Integer.valueOf(stat.br_zvukova);
             zvuci = new int[br_zvukova];
             Napredovanje = new int[br_zvukova];
-            proba = new int[br_zvukova];
+            pustaSe = new int[br_zvukova];
             for (int i = 0; i < br_zvukova; i++) {
                 String imeZvuka = "sound" + Integer.toString(i + 1);
                 int id = getResources().getIdentifier(imeZvuka, "raw", getPackageName());
                 zvuci[i] = id;
-                proba[i] = 0;
+                pustaSe[i] = 0;
             }
 
             if (MediaPlayerClass.globalniPlayer != null) {
@@ -661,10 +661,10 @@ public class GlavnaActivity extends ListActivity {
 
             ImenaZvukova = getResources().getStringArray(R.array.sound_names);
             Duzine = getResources().getStringArray(R.array.duzine);
-            this.leftAm = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-            int maxVolume = this.leftAm
+            this.audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+            int maxVolume = this.audioManager
                     .getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int currentVolume = this.leftAm
+            int currentVolume = this.audioManager
                     .getStreamVolume(AudioManager.STREAM_MUSIC);
             this.volControl = findViewById(R.id.volumebar);
             // The seek bar's range matches the music stream's range, so its progress can be passed
@@ -676,7 +676,7 @@ public class GlavnaActivity extends ListActivity {
                 public void onProgressChanged(SeekBar arg0, int progress, boolean arg2) {
 
                     // Flags 0 means the volume changes without showing the system volume panel.
-                    leftAm.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0);
 
                 }
 
@@ -703,12 +703,12 @@ public class GlavnaActivity extends ListActivity {
             idAplikacije = stat.app_id;
 
             // Converts 50 dp to pixels. At a density of 2.0 this gives 100 px.
-            int Padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+            int pxFromDp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
 
             // The bar gets the fixed height only when all four labels are shorter than 12
             // characters. Otherwise the layout height is kept, so longer labels can wrap.
             if ((aktivna.getText().length() < 12 && aboutBtn.getText().length() < 12 && flashBtn.getText().length() < 12 && more.getText().length() < 12)) {
-                bottom.getLayoutParams().height = Padding;
+                bottom.getLayoutParams().height = pxFromDp;
             }
 
             share.setOnClickListener(new Button.OnClickListener() {
@@ -820,7 +820,7 @@ public class GlavnaActivity extends ListActivity {
      * sound 0. If a different row is playing, it switches to that row. If nothing is playing, it
      * starts the row. Any failure releases the player and restores every row image.
      */
-    public void someFunction(int pozicija) {
+    public void togglePlayback(int pozicija) {
         try {
             if (MediaPlayerClass.globalniPlayer == null) {
                 MediaPlayerClass.globalniPlayer = MediaPlayer.create(getBaseContext(), zvuci[0]);
@@ -842,16 +842,16 @@ public class GlavnaActivity extends ListActivity {
                                     + Integer.toString(trenutna + 1);
                             int idSlike = getResources().getIdentifier(imenoSlike, "drawable", getPackageName());
                             pozadinskeSlikeNormal[trenutna] = idSlike;
-                            proba[trenutna] = 0;
-                            proba[pozicija] = 1;
+                            pustaSe[trenutna] = 0;
+                            pustaSe[pozicija] = 1;
                             Napredovanje[pozicija] = MediaPlayerClass.globalniPlayer
                                     .getCurrentPosition();
                             mAdapter.notifyDataSetChanged();
                             // The position and image are saved in fields, so the completion
                             // callback restores the row that started playing, even if trenutna has
                             // changed since.
-                            pomocna = pozadinskeSlikeNormal[pozicija];
-                            pomocnaPozicija = pozicija;
+                            slikaPustenog = pozadinskeSlikeNormal[pozicija];
+                            pozicijaPustenog = pozicija;
                             Log.i("Poruka", "Zapoceta animacija");
                             mAdapter.notifyDataSetChanged();
                             MediaPlayerClass.globalniPlayer.start();
@@ -860,7 +860,7 @@ public class GlavnaActivity extends ListActivity {
 
                                 @Override
                                 public void onCompletion( MediaPlayer mp) {
-                                    pozadinskeSlikeNormal[pomocnaPozicija] = pomocna;
+                                    pozadinskeSlikeNormal[pozicijaPustenog] = slikaPustenog;
                                     mAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -872,7 +872,7 @@ public class GlavnaActivity extends ListActivity {
                                     + Integer.toString(trenutna + 1);
                             int idSlike = getResources().getIdentifier(imenoSlike, "drawable", getPackageName());
                             pozadinskeSlikeNormal[trenutna] = idSlike;
-                            proba[trenutna] = 0;
+                            pustaSe[trenutna] = 0;
                             mAdapter.notifyDataSetChanged();
                             MediaPlayerClass.globalniPlayer.release();
                             MediaPlayerClass.globalniPlayer = null;
@@ -891,10 +891,10 @@ public class GlavnaActivity extends ListActivity {
                         if (MediaPlayerClass.globalniPlayer != null) {
                             MediaPlayerClass.globalniPlayer.start();
                             startPlayProgressUpdater();
-                            pomocna = pozadinskeSlikeNormal[pozicija];
-                            pomocnaPozicija = pozicija;
+                            slikaPustenog = pozadinskeSlikeNormal[pozicija];
+                            pozicijaPustenog = pozicija;
                             Log.i("Poruka", "Zapoceta animacija DRUGAAAAAAA");
-                            proba[pozicija] = 1;
+                            pustaSe[pozicija] = 1;
                             Napredovanje[pozicija] = MediaPlayerClass.globalniPlayer.getCurrentPosition();
                             mAdapter.notifyDataSetChanged();
 
@@ -903,10 +903,10 @@ public class GlavnaActivity extends ListActivity {
 
                                 @Override
                                 public void onCompletion( MediaPlayer mp) {
-                                    pozadinskeSlikeNormal[pomocnaPozicija] = pomocna;
+                                    pozadinskeSlikeNormal[pozicijaPustenog] = slikaPustenog;
                                     // On natural completion the row stops being marked as playing,
                                     // so getView hides the progress bar and wave.
-                                    proba[pomocnaPozicija] = 0;
+                                    pustaSe[pozicijaPustenog] = 0;
                                     mAdapter.notifyDataSetChanged();
                                 }
                             });
@@ -985,7 +985,7 @@ public class GlavnaActivity extends ListActivity {
             int brojac = Integer.valueOf(read("cbFile"));
             brojac++;
             write(Integer.toString(brojac), "cbFile");
-            someFunction(position);
+            togglePlayback(position);
         }
     }
 
@@ -1011,14 +1011,14 @@ public class GlavnaActivity extends ListActivity {
                 MediaPlayerClass.globalniPlayer.pause();
                 Napredovanje[trenutna] = 0;
 
-                proba[trenutna] = 0;
+                pustaSe[trenutna] = 0;
                 mAdapter.notifyDataSetChanged();
             }
         } else {
             Log.i("PORUKA", "TO JE BILA GRESKA");
             Napredovanje[trenutna] = 0;
 
-            proba[trenutna] = 0;
+            pustaSe[trenutna] = 0;
             mAdapter.notifyDataSetChanged();
         }
     }
@@ -1042,7 +1042,7 @@ public class GlavnaActivity extends ListActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        int currentVolume = leftAm
+        int currentVolume = audioManager
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volControl.setProgress(currentVolume);
 
@@ -1052,7 +1052,7 @@ public class GlavnaActivity extends ListActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
 
-        int currentVolume = leftAm
+        int currentVolume = audioManager
                 .getStreamVolume(AudioManager.STREAM_MUSIC);
         this.volControl.setProgress(currentVolume);
 
@@ -1065,7 +1065,7 @@ public class GlavnaActivity extends ListActivity {
     public void aboutApp(View v) {
         if (MediaPlayerClass.globalniPlayer != null) {
             if (MediaPlayerClass.globalniPlayer.isPlaying()) {
-                someFunction(trenutna);
+                togglePlayback(trenutna);
             }
 
         }
@@ -1151,8 +1151,8 @@ public class GlavnaActivity extends ListActivity {
      * nextInt(100) is below 80 in about 80 % of cases, so that share of loads use the first unit
      * id.
      */
-    public void ucitajGoogleadMob(Activity cf) {
-        ad_mob_interstitialAd = new InterstitialAd(cf);
+    public void ucitajGoogleadMob(Activity activity) {
+        ad_mob_interstitialAd = new InterstitialAd(activity);
 
         int broj = new Random().nextInt(100);
         if (broj < 80) {

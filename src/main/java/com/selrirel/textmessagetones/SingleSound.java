@@ -577,9 +577,9 @@ public class SingleSound extends Activity {
             content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             content.put(MediaStore.Audio.Media.IS_ALARM, true);
             content.put(MediaStore.Audio.Media.IS_MUSIC, true);
-            Uri newUri1 = MediaStore.Audio.Media.getContentUriForPath(outFile.getAbsolutePath());
-            getContentResolver().delete(newUri1,  "_data=\""+outFile.getAbsolutePath()+"\"", null);
-            newUri = this.getContentResolver().insert(newUri1, content);//newUri promenljiva u klasi
+            Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(outFile.getAbsolutePath());
+            getContentResolver().delete(contentUri,  "_data=\""+outFile.getAbsolutePath()+"\"", null);
+            newUri = this.getContentResolver().insert(contentUri, content);//newUri promenljiva u klasi
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_ALARM, newUri);
             Toast.makeText(getApplicationContext(), ImenaZvukova[pozicija]+" "+getApplicationContext().getResources().getString(R.string.set_as_alarm), Toast.LENGTH_LONG).show();
             if(((KlasaAplikacije)getApplication()).istekoTimer)
@@ -594,10 +594,10 @@ public class SingleSound extends Activity {
      * used when restoring state. With no default SMS package, nothing happens.
      */
     private void inicijalizujNotif() throws PackageManager.NameNotFoundException {
-        String smssms = GetDefaultSmsPackage();
-        if (smssms != null) {
+        String smsPackage = GetDefaultSmsPackage();
+        if (smsPackage != null) {
             UpaliDijalog();
-            final ApplicationInfo ai = getPackageManager().getApplicationInfo(smssms, 0);
+            final ApplicationInfo ai = getPackageManager().getApplicationInfo(smsPackage, 0);
             ImageView iv = notifDijalog.findViewById(R.id.ikonaAplikacije);
             Drawable appIcon = getPackageManager().getApplicationIcon(ai);
             iv.setImageDrawable(appIcon);
@@ -628,7 +628,7 @@ public class SingleSound extends Activity {
         }
         whatWasClickedLast ="x";
         setujPromenljivuZaRate();
-        String smssms=GetDefaultSmsPackage();
+        String smsPackage=GetDefaultSmsPackage();
         File root = Environment.getExternalStorageDirectory();
         File file = new File(root.getAbsolutePath() + "/Sound Board Sounds");
         file.mkdirs();
@@ -654,12 +654,12 @@ public class SingleSound extends Activity {
             content.put(MediaStore.Audio.Media.IS_NOTIFICATION, true);
             content.put(MediaStore.Audio.Media.IS_ALARM, false);
             content.put(MediaStore.Audio.Media.IS_MUSIC, false);
-            Uri newUri1 = MediaStore.Audio.Media.getContentUriForPath(outFile.getAbsolutePath());
-            getContentResolver().delete(newUri1,  "_data=\""+outFile.getAbsolutePath()+"\"", null);
-            newUri = this.getContentResolver().insert(newUri1, content);//newUri promenljiva u klasi
+            Uri contentUri = MediaStore.Audio.Media.getContentUriForPath(outFile.getAbsolutePath());
+            getContentResolver().delete(contentUri,  "_data=\""+outFile.getAbsolutePath()+"\"", null);
+            newUri = this.getContentResolver().insert(contentUri, content);//newUri promenljiva u klasi
             RingtoneManager.setActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION, newUri);
 
-            // Telephony.Sms.getDefaultSmsPackage exists only from API 19, which is why smssms
+            // Telephony.Sms.getDefaultSmsPackage exists only from API 19, which is why smsPackage
             // stays null below that.
             if(android.os.Build.VERSION.SDK_INT>=19) {//da li je KitKat ili noviji
                 Log.i("test", "KitKat i na gore");
@@ -670,10 +670,10 @@ public class SingleSound extends Activity {
                     if (disabled)
                         Toast.makeText(getApplicationContext(), ImenaZvukova[pozicija]+" "+getApplicationContext().getResources().getString(R.string.set_as_notification), Toast.LENGTH_LONG).show();
                     else {
-                        if (smssms != null) {
+                        if (smsPackage != null) {
                             UpaliDijalog();
                             try {
-                                final ApplicationInfo ai = getPackageManager().getApplicationInfo(smssms, 0);
+                                final ApplicationInfo ai = getPackageManager().getApplicationInfo(smsPackage, 0);
                                 ImageView iv = notifDijalog.findViewById(R.id.ikonaAplikacije);
                                 Drawable appIcon = getPackageManager().getApplicationIcon(ai);
                                 iv.setImageDrawable(appIcon);
@@ -691,7 +691,7 @@ public class SingleSound extends Activity {
                         } else
                             Toast.makeText(getApplicationContext(), ImenaZvukova[pozicija]+" "+getApplicationContext().getResources().getString(R.string.set_as_notification), Toast.LENGTH_LONG).show();
                     }
-                    Log.i("zasmssound", newUri1.toString());
+                    Log.i("zasmssound", contentUri.toString());
                 } catch (Exception e) {
                 }
             }

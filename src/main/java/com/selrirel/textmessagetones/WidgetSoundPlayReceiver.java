@@ -95,12 +95,12 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
     /**
      * Returns the whole file content, or "" when the file is missing or reading fails.
      */
-    public String read(String filnema){
+    public String read(String filename){
 
         FileInputStream fis = null;
 
         try {
-            fis = context.openFileInput(filnema);
+            fis = context.openFileInput(filename);
 
             byte[] input = new byte[fis.available()];
 
@@ -122,13 +122,13 @@ public class WidgetSoundPlayReceiver extends BroadcastReceiver {
      * MODE_PRIVATE replaces the file content each time. On an IOException from write the stream is
      * left open.
      */
-    public void write(String szoveg, String filnema){
+    public void write(String text, String filename){
         FileOutputStream fos ;
 
         try {
-            fos = context.openFileOutput(filnema, Context.MODE_PRIVATE);
+            fos = context.openFileOutput(filename, Context.MODE_PRIVATE);
 
-            fos.write(szoveg.getBytes());
+            fos.write(text.getBytes());
             fos.close();
 
         } catch (FileNotFoundException e) {
